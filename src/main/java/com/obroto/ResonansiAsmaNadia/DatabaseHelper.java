@@ -40,6 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// the copied asset file.
 		super(context, DB_NAME, null, 1);
 		myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

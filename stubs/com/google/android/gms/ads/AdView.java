@@ -1,0 +1,16 @@
+/* Stand-in for the ads SDK's banner, which no registry here serves: an empty view that reaches no ad service. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Asks for no ad: there is no ad service here. */
+	public void loadAd(AdRequest request) {
+	}
+}
