@@ -1,11 +1,11 @@
-/* Stand-in for the ads SDK's banner, which no registry here serves: an empty view that reaches no ad service. */
+/* Stand-in for the ads SDK's banner, which no registry here serves: an empty frame that reaches no ad service. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
