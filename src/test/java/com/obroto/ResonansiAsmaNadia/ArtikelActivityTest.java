@@ -35,6 +35,8 @@ public class ArtikelActivityTest {
 	static final List<String> ALL = Arrays.asList("Inspirasi", "Menulis Setiap Hari",
 			"Ide dari Perjalanan", "Keluarga", "Membaca Bersama Anak", "Rumah yang Hangat",
 			"Renungan", "Surat untuk Ibu");
+	static final List<String> CERITA = Arrays.asList("Inspirasi", "Ide dari Perjalanan", "Keluarga",
+			"Membaca Bersama Anak");
 
 	static ListView list(Activity activity) {
 		return (ListView) activity.findViewById(R.id.add_journalentry_menuitem);
@@ -57,11 +59,17 @@ public class ArtikelActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** Presses the search button, types the text in cariActivity, confirms it and hands the result back. */
-	static void search(ArtikelActivity activity, String text) {
+	/** Presses the search button and returns the search screen it asked for. */
+	static IntentForResult openSearch(ArtikelActivity activity) {
 		((ViewGroup) list(activity).getParent()).getChildAt(1).performClick();
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(11, started.requestCode);
+		return started;
+	}
+
+	/** Opens the search, types the text in cariActivity, confirms it and hands the result back. */
+	static void search(ArtikelActivity activity, String text) {
+		IntentForResult started = openSearch(activity);
 		cariActivity cari = Robolectric.buildActivity(cariActivity.class, started.intent).setup().get();
 		((EditText) cari.findViewById(R.id.editText1)).setText(text);
 		((ViewGroup) cari.findViewById(R.id.editText1).getParent()).getChildAt(2).performClick();
@@ -101,8 +109,7 @@ public class ArtikelActivityTest {
 	public void searchListsOnlyMatchingArticlesUnderTheirMenus() {
 		ArtikelActivity activity = Robolectric.setupActivity(ArtikelActivity.class);
 		search(activity, "cerita");
-		assertEquals(Arrays.asList("Inspirasi", "Ide dari Perjalanan", "Keluarga", "Membaca Bersama Anak"),
-				rows(activity));
+		assertEquals(CERITA, rows(activity));
 	}
 
 	@Test
@@ -122,11 +129,8 @@ public class ArtikelActivityTest {
 	public void backingOutOfTheSearchLeavesTheList() {
 		ArtikelActivity activity = Robolectric.setupActivity(ArtikelActivity.class);
 		search(activity, "cerita");
-		((ViewGroup) list(activity).getParent()).getChildAt(1).performClick();
-		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-		assertEquals(Arrays.asList("Inspirasi", "Ide dari Perjalanan", "Keluarga", "Membaca Bersama Anak"),
-				rows(activity));
+		shadowOf(activity).receiveResult(openSearch(activity).intent, Activity.RESULT_CANCELED, null);
+		assertEquals(CERITA, rows(activity));
 	}
 
 	@Test
