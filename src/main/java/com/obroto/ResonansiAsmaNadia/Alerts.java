@@ -31,13 +31,14 @@ public class Alerts {
 		webView.loadDataWithBaseURL("file:///android_asset/", customHTML, "",
 				"", "");
 		final Button bt_cancel = (Button) view.findViewById(R.id.button1);
+		final AlertDialog dialog = builder.create();
 		bt_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				builder.setNeutralButton("OK", null);
+				dialog.dismiss();
 			}
 		});
-		return builder.create();
+		return dialog;
 	}
 
 	/**

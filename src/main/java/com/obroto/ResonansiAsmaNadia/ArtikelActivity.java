@@ -76,6 +76,7 @@ public class ArtikelActivity extends Activity {
 		} catch (SQLException sqle) {
 			throw sqle;
 		}
+		myDbHelper.close();
 
 		// An empty filter lists every article.
 		bukaArtikel("");
@@ -94,8 +95,9 @@ public class ArtikelActivity extends Activity {
 			final String strTxt = cursor.getString(cursor
 					.getColumnIndex("isi"));
 			tt = strTxt;
-			cursor.close();
 		}
+		cursor.close();
+		myDbHelper.close();
 		return tt;
 	}
 
@@ -123,8 +125,8 @@ public class ArtikelActivity extends Activity {
 						.getColumnIndex("nmmenu")));
 				titleCursor.moveToNext();
 			}
-			titleCursor.close();
 		}
+		titleCursor.close();
 
 		final Cursor captionCursor = myDbHelper.TextTitleCaption(artikel);
 		if (captionCursor.moveToFirst()) {
@@ -140,8 +142,8 @@ public class ArtikelActivity extends Activity {
 
 				captionCursor.moveToNext();
 			}
-			captionCursor.close();
 		}
+		captionCursor.close();
 
 		adapter = new SeparatedListAdapter(this);
 		ArrayAdapter<DaftarArtikel> listadapter = new ArrayAdapter<DaftarArtikel>(

@@ -32,8 +32,8 @@ public class DetailArtikelWeb extends Activity {
 			customHTML = customHTML.replace("</head>",
 					"<style type='text/css'>html, body{height: 100%;}</style></head>");
 			customHTML = customHTML.replace("</body>", "<br>&nbsp;</body>");
-			cursor.close();
 		}
+		cursor.close();
 
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.getSettings().setBuiltInZoomControls(true);

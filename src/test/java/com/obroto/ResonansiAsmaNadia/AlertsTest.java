@@ -31,6 +31,8 @@ public class AlertsTest {
 		assertEquals("Menulis Setiap Hari", shadowOf(dialog).getTitle());
 		assertEquals("<b>Inspirasi</b>",
 				shadowOf((WebView) dialog.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data);
+		dialog.findViewById(R.id.button1).performClick();
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDebug;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -84,6 +85,7 @@ public class ArtikelActivityTest {
 			ArtikelActivity activity = Robolectric.setupActivity(ArtikelActivity.class);
 			assertEquals(ALL, rows(activity));
 			assertEquals(View.INVISIBLE, activity.findViewById(R.id.tTidakAda).getVisibility());
+			assertTrue(SQLiteDebug.getDatabaseInfo().dbStats.isEmpty());
 		}
 	}
 
@@ -139,6 +141,7 @@ public class ArtikelActivityTest {
 		assertEquals("<html><head></head><body><p>Terima kasih untuk semua doa.</p></body></html>",
 				activity.cari_isi("4"));
 		assertEquals("", activity.cari_isi("99"));
+		assertTrue(SQLiteDebug.getDatabaseInfo().dbStats.isEmpty());
 	}
 
 	@Test
