@@ -156,8 +156,7 @@ public class ArtikelActivity extends Activity {
 			cTitle.clear();
 			listadapter.clear();
 		} else {
-			// 4 is View.INVISIBLE.
-			textview.setVisibility(4);
+			textview.setVisibility(View.INVISIBLE);
 		}
 
 		// Group the articles into one section per menu title

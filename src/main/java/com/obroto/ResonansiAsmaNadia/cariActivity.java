@@ -28,8 +28,7 @@ public class cariActivity extends Activity {
 		TextView textCari = (TextView) findViewById(R.id.editText1);
 		Intent i=getIntent();
 		i.putExtra("dataCari", textCari.getText().toString());
-		// -1 equals RESULT_OK, the only result ArtikelActivity acts on.
-		setResult(-1,i);
+		setResult(RESULT_OK,i);
 		finish();
 	}
 	
