@@ -59,8 +59,6 @@ public class ArtikelActivity extends Activity {
 		adView.loadAd(adRequest);
 
 		textview = (TextView) findViewById(R.id.tTidakAda);
-		new DatabaseHelper(this);
-
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 
 		// The copy must run before opening: on first launch it writes the bundled database file
@@ -87,18 +85,16 @@ public class ArtikelActivity extends Activity {
 	 * Returns the "isi" text of the article with this id, or "" when no row matches.
 	 */
 	public String cari_isi(String idx) {
-		String tt = "";
+		String isi = "";
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		myDbHelper.openDatabase();
 		final Cursor cursor = myDbHelper.CustomTitleCaption(idx);
 		if (cursor.moveToFirst()) {
-			final String strTxt = cursor.getString(cursor
-					.getColumnIndex("isi"));
-			tt = strTxt;
+			isi = cursor.getString(cursor.getColumnIndex("isi"));
 		}
 		cursor.close();
 		myDbHelper.close();
-		return tt;
+		return isi;
 	}
 
 	public void TampilToast(String s) {
@@ -110,8 +106,6 @@ public class ArtikelActivity extends Activity {
 	 * sectioned list.
 	 */
 	public void bukaArtikel(String artikel) {
-
-		new DatabaseHelper(this);
 
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		myDbHelper.openDatabase();
@@ -182,7 +176,7 @@ public class ArtikelActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				String item = (String) adapter.getItem(position).toString();
+				String item = adapter.getItem(position).toString();
 				Toast toast = Toast.makeText(getApplicationContext(), item,
 						Toast.LENGTH_SHORT);
 				toast.show();

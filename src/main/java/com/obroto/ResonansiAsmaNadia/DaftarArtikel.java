@@ -31,5 +31,5 @@ public class DaftarArtikel {
 
 	public void setIDArtikel(int idArtikel) {
 		_id = idArtikel;
-	};
+	}
 }

@@ -21,12 +21,10 @@ public class DetailArtikelWeb extends Activity {
 		setContentView(R.layout.webview);
 
 		// The article id arrives as text under "data99". If no row matches, customHTML stays null.
-		Cursor cursor = (myDbHelper.CustomTitleCaption(getIntent()
-				.getStringExtra("data99")));
+		Cursor cursor = myDbHelper.CustomTitleCaption(getIntent()
+				.getStringExtra("data99"));
 		if (cursor.moveToFirst()) {
-			String strTxt = "";
-			strTxt = cursor.getString(cursor.getColumnIndex("isi"));
-			customHTML = strTxt;
+			customHTML = cursor.getString(cursor.getColumnIndex("isi"));
 			// Gives the page full height and adds a blank line after the content; each replace
 			// only acts if that tag is present.
 			customHTML = customHTML.replace("</head>",
