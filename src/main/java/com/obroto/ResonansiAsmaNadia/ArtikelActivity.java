@@ -30,7 +30,7 @@ public class ArtikelActivity extends Activity {
 
 	DatabaseHelper dbHelper;
 
-	private ListView journalListView;
+	private ListView articleListView;
 	private SeparatedListAdapter adapter;
 	private TextView textview;
 
@@ -170,9 +170,9 @@ public class ArtikelActivity extends Activity {
 			adapter.addSection(cTitle.get(i), tmpDaftarAdapter);
 		}
 
-		journalListView = (ListView) findViewById(R.id.add_journalentry_menuitem);
-		journalListView.setAdapter(adapter);
-		journalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		articleListView = (ListView) findViewById(R.id.add_journalentry_menuitem);
+		articleListView.setAdapter(adapter);
+		articleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
